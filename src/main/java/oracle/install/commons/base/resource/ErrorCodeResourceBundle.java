@@ -1,0 +1,31 @@
+package oracle.install.commons.base.resource;
+
+import java.util.ListResourceBundle;
+
+/**
+ * Messages of the error codes, kept under their ids. {0}, {1} are MessageFormat arguments.
+ */
+public class ErrorCodeResourceBundle extends ListResourceBundle {
+
+  private static final Object[][] contents = new Object[][] {
+    { "INS-10101", "Response file specified for installation was not found." },
+    { "INS-10102", "Failed to initialize the installer." },
+    { "INS-10103", "Response file was expected but not specified to installer." },
+    { "INS-10104", "Failed to access the response file." },
+    { "INS-10105", "Response file specified for installation contains invalid content." },
+    { "INS-10106", "Response file specified for installation is in Unknown format." },
+    { "INS-10107", "Invalid usage of the show progress argument." },
+    { "INS-10108", "Response file specified for installation has an invalid name." },
+    { "INS-10109", "Failed to perform remote copy operation." },
+    { "INS-10110", "Failed to perform remote copy operation." },
+    { "INS-10111", "One of the cluster operations failed." },
+    { "INS-10112", "Remote copy operation failed due to an unexpected error." },
+    { "INS-10113", "One of the cluster operations failed." },
+    { "INS-10114", "Argument ''{0}'' is not valid." },
+  };
+
+  @Override
+  protected Object[][] getContents() {
+    return contents;
+  }
+}
