@@ -22,6 +22,9 @@ public class ErrorCodeResourceBundle extends ListResourceBundle {
     { "INS-10112", "Remote copy operation failed due to an unexpected error." },
     { "INS-10113", "One of the cluster operations failed." },
     { "INS-10114", "Argument ''{0}'' is not valid." },
+    { "INS-20001", "Failed to initialize the setup driver." },
+    { "INS-20002", "The central inventory could not be used." },
+    { "INS-30001", "The inventory pointer file does not name the group (inst_group) of the existing central inventory." },
   };
 
   @Override

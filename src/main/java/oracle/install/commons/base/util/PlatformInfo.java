@@ -19,11 +19,14 @@ public class PlatformInfo {
     }
 
     /**
-     * @return the fully qualified name of this host, "localhost" when it cannot be found
+     * @return the fully qualified name of this host where it resolves to one, else its name;
+     *         "localhost" when it has none
      */
     public String getFullHostName() {
         try {
-            return InetAddress.getLocalHost().getCanonicalHostName();
+            InetAddress localHost = InetAddress.getLocalHost();
+            String canonical = localHost.getCanonicalHostName();
+            return canonical.startsWith(localHost.getHostName() + ".") ? canonical : localHost.getHostName();
         } catch (UnknownHostException e) {
             return "localhost";
         }

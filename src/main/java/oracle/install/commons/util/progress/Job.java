@@ -33,7 +33,9 @@ public abstract class Job {
     /**
      * @return how severe the failure of this job is, null when it has not failed
      */
-    public abstract Severity getFailureSeverity();
+    public Severity getFailureSeverity() {
+        return status == Status.FAILED ? Severity.FATAL : null;
+    }
 
     /**
      * Does the work of the job.

@@ -18,8 +18,8 @@ public class Cloner extends Application {
   private static final Logger logger = Logger.getLogger(Cloner.class.getName());
   
   /**
-   * Sets up the progress model of the setup driver and starts the
-   * application.
+   * Sets up the progress model of the setup driver, starts the
+   * application, then runs the setup driver unless -help was given.
    * 
    * @param resourceBundleName
    * @param args
@@ -34,6 +34,9 @@ public class Cloner extends Application {
     setupDriver.getProgressUI().setProgressModel(new ProgressModel());
 
     super.startup(resourceBundleName, args);
+    if (!isCommandLineSwitchEnabled("-help")) {
+      setupDriver.run();
+    }
   }
   
   /**

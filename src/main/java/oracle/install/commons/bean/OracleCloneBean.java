@@ -1,0 +1,7 @@
+package oracle.install.commons.bean;
+
+/**
+ * The settings of a clone of a home.
+ */
+public class OracleCloneBean {
+}
