@@ -24,6 +24,10 @@ public class ErrorCodeResourceBundle extends ListResourceBundle {
     { "INS-10114", "Argument ''{0}'' is not valid." },
     { "INS-20001", "Failed to initialize the setup driver." },
     { "INS-20002", "The central inventory could not be used." },
+    { "INS-40001", "Prerequisite checks that cannot be ignored failed. See the log {0}. Failed checks:{1}" },
+    { "INS-40002", "The target environment does not meet some mandatory requirements. See the log {0}." },
+    { "INS-40003", "The target environment does not meet some optional requirements. See the log {0}." },
+    { "INS-40004", "Some prerequisite checks failed and were ignored." },
     { "INS-30001", "The inventory pointer file does not name the group (inst_group) of the existing central inventory." },
   };
 
