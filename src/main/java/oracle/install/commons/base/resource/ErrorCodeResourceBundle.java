@@ -28,6 +28,12 @@ public class ErrorCodeResourceBundle extends ListResourceBundle {
     { "INS-40002", "The target environment does not meet some mandatory requirements. See the log {0}." },
     { "INS-40003", "The target environment does not meet some optional requirements. See the log {0}." },
     { "INS-40004", "Some prerequisite checks failed and were ignored." },
+    { "INS-50001", "Setting up SSH connectivity is disabled." },
+    { "INS-50002", "Checking SSH connectivity is disabled." },
+    { "INS-50003", "Failed to establish passwordless SSH connectivity on the nodes {0}." },
+    { "INS-50004", "Passwordless SSH connectivity is not set up on the nodes {0}." },
+    { "INS-50005", "Unable to get the SSH connectivity details of the nodes." },
+    { "INS-50006", "An internal error occurred while setting up SSH connectivity." },
     { "INS-30001", "The inventory pointer file does not name the group (inst_group) of the existing central inventory." },
   };
 
