@@ -5,7 +5,6 @@ import java.util.logging.Logger;
 
 import oracle.cluster.verification.OverallStatus;
 import oracle.cluster.verification.VerificationError;
-import oracle.cluster.verification.VerificationResult;
 import oracle.cluster.verification.VerificationResultSet;
 import oracle.cluster.verification.VerificationTask;
 import oracle.install.commons.util.exception.Severity;
