@@ -9,7 +9,6 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.io.PrintWriter;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -19,6 +18,8 @@ import java.util.HashMap;
 import java.util.Set;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import oracle.install.commons.base.util.PlatformInfo;
 
@@ -55,11 +56,12 @@ public class FileUtils {
                 .filter(key -> searchReplaceMap.get(key) instanceof String)
                 .filter(key -> key.startsWith(delimiter))
                 .filter(key -> key.endsWith(delimiter))
-                .reduce(sourceContent, (newSourceContent, key) -> newSourceContent.replaceAll("(?i)" + key, searchReplaceMap.get(key)));
+                .reduce(sourceContent, (newSourceContent, key) -> newSourceContent.replaceAll("(?i)" + Pattern.quote(key), Matcher.quoteReplacement(searchReplaceMap.get(key))));
 
-        PrintWriter destWriter = new PrintWriter( new BufferedWriter(new FileWriter(destFile)) );
-        destWriter.write(destContent);
-        destWriter.close();
+        // A write, flush or close failure is thrown to the caller.
+        try (BufferedWriter destWriter = new BufferedWriter(new FileWriter(destFile))) {
+            destWriter.write(destContent);
+        }
 
     }
     
@@ -90,11 +92,12 @@ public class FileUtils {
                     new FileOutputStream(destination));
             
         } catch (FileNotFoundException e) {
+            succeed = false;
             logger.log(Level.SEVERE,"Could not open "+destination, e);
         }
         
-        // If the destination cannot be opened, nothing is copied, but the input is still closed
-        // and the method still returns true.
+        // If the destination cannot be opened, nothing is copied, the input is still closed and
+        // the method returns false.
         if(out != null) {
             byte[] buffer = new byte[2048];
             int bytes = 0;

@@ -22,13 +22,15 @@ public class FileUtilsTest {
     @Test
     public void instantiateFileReplacesDelimitedTagsIgnoringCase() throws Exception {
         File source = folder.newFile("template.txt");
-        Files.writeString(source.toPath(), "home=%ORACLE_HOME% again=%oracle_home% keep=ORACLE_HOME");
+        Files.writeString(source.toPath(), "home=%ORACLE_HOME% again=%oracle_home% keep=ORACLE_HOME win=%WIN% %AxB%");
         File dest = new File(folder.getRoot(), "out.txt");
         HashMap<String, String> map = new HashMap<>();
         map.put("%ORACLE_HOME%", "/u01/oh");
         map.put("ORACLE_HOME", "undelimited");
+        map.put("%WIN%", "C:\\app\\$1");
+        map.put("%A.B%", "regex");
         FileUtils.instantiateFile(source.getPath(), dest.getPath(), map, "%");
-        assertEquals("home=/u01/oh again=/u01/oh keep=ORACLE_HOME", Files.readString(dest.toPath()));
+        assertEquals("home=/u01/oh again=/u01/oh keep=ORACLE_HOME win=C:\\app\\$1 %AxB%", Files.readString(dest.toPath()));
     }
 
     @Test
@@ -39,6 +41,7 @@ public class FileUtilsTest {
         File missing = new File(folder.getRoot(), "missing.xml");
         assertFalse(FileUtils.extractFromClasspath("/no/such/resource", missing.getPath()));
         assertFalse(missing.exists());
+        assertFalse(FileUtils.extractFromClasspath("/contextArgs.xml", new File(missing, "args.xml").getPath()));
     }
 
     @Test
