@@ -2,7 +2,6 @@ package oracle.install.driver.oui;
 
 import java.io.File;
 import java.util.Properties;
-import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import oracle.install.commons.base.driver.common.InstallEngineErrorCode;
@@ -82,9 +81,9 @@ public abstract class OUINodeScalerDriver<T> extends OUISetupDriver<T> {
                 exitStatus = apiInstaller.initInstallEnvironment(properties, false, 4);
             }
         } catch (OiicIllegalStateException e1) {
-            logger.log(Level.INFO, "Excpetion while initializing add node mode", e1);
+            throw new SetupDriverException(e1, InstallEngineErrorCode.DRIVER_INIT_FAILED);
         } catch (OiicInstallAPIException e1) {
-            logger.log(Level.INFO, "Exception while initializing add node mode", e1);
+            throw new SetupDriverException(e1, InstallEngineErrorCode.DRIVER_INIT_FAILED);
         }
         if (isOUILogUsed()) {
             OUILogHandler.setDirectLoggingEnabled(true);
