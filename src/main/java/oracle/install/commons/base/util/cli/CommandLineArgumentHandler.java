@@ -6,6 +6,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -61,19 +62,15 @@ public class CommandLineArgumentHandler {
         if (instanceMap == null) {
             synchronized(CommandLineArgumentHandler.class) {
                 if (instanceMap == null) {
-                    instanceMap = new HashMap<String, CommandLineArgumentHandler>();
+                    instanceMap = new ConcurrentHashMap<String, CommandLineArgumentHandler>();
                 }
             }
         }
         if (instanceMap.containsKey(toolName)) {
             return instanceMap.get(toolName);
         } else {
-            // Two threads missing the same key can each create a handler; the later put replaces
-            // the earlier, and each caller then returns whatever the map holds after its own put.
-            synchronized(CommandLineArgumentHandler.class) {
-                instanceMap.put(toolName, new CommandLineArgumentHandler(toolName));                
-            }
-            return instanceMap.get(toolName);
+            // The first thread to miss the key creates the handler; later callers get that one.
+            return instanceMap.computeIfAbsent(toolName, CommandLineArgumentHandler::new);
         }
     }
 
@@ -121,11 +118,11 @@ public class CommandLineArgumentHandler {
             try {
                 Class clazz = Class.forName(validatorClassName);
                 // If the named validator class cannot be loaded, instantiated or cast, the error
-                // is only logged and validator stays null, so a later validate call fails with
-                // NullPointerException.
+                // is logged and the default validator is used.
                 validator = (CommandLineArgValidator) clazz.newInstance();
             } catch (Exception e) {
-                logger.log(Level.SEVERE, "Unable to create instance of command line args validator class:" + validatorClassName);
+                logger.log(Level.SEVERE, "Unable to create instance of command line args validator class:" + validatorClassName, e);
+                validator = new CommandLineArgValidatorImpl();
             }
         } else {
             validator = new CommandLineArgValidatorImpl();
@@ -139,8 +136,9 @@ public class CommandLineArgumentHandler {
                 Class clazz = Class.forName(helpManagerClassName);
                 helpManager = (CommandLineArgHelpConstructorImpl) clazz.newInstance();
             } catch (Exception e) {
-                // On failure helpManager stays null and getHelp will throw.
-                logger.log(Level.SEVERE, "Unable to create instance of command line args help constructor class:" + helpManagerClassName);
+                // On failure the error is logged and the default help constructor is used.
+                logger.log(Level.SEVERE, "Unable to create instance of command line args help constructor class:" + helpManagerClassName, e);
+                helpManager = new CommandLineArgHelpConstructorImpl();
             }
         } else {
             helpManager = new CommandLineArgHelpConstructorImpl();
