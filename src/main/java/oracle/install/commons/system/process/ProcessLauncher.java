@@ -208,9 +208,9 @@ public class ProcessLauncher {
 
         @Override
         public void run() {
-            try {
-                BufferedReader bufferedreader = new BufferedReader(
-                    new InputStreamReader(this.in));
+            // The reader is closed on every exit, also when the processor throws.
+            try (BufferedReader bufferedreader = new BufferedReader(
+                    new InputStreamReader(this.in))) {
 
                 String line = null;
                 outputProcessor.begin();
@@ -235,7 +235,6 @@ public class ProcessLauncher {
                         rawProcessor.processData(data, nChars);
                     } 
                 }
-                bufferedreader.close();
             }
             catch(Exception e) {
                 e.printStackTrace();
