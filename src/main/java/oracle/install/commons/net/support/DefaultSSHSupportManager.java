@@ -118,7 +118,7 @@ public class DefaultSSHSupportManager extends SSHSupportManager {
      * the setup info is null, and details with every node unconfigured when the user name is
      * missing. Throws only when setup is disabled or CVU fails with something other than a
      * VerificationException or FixupException. Those two are logged, and the details then still
-     * mark every node as unconfigured.
+     * mark every node as unconfigured, with an error status message that gives the reason.
      */
     @Override
     public SSHConnectivityDetails establishSSHConnectivity(SSHConnectivitySetupInfo sshSetupInfo) throws
@@ -199,7 +199,6 @@ public class DefaultSSHSupportManager extends SSHSupportManager {
                             // overall status message unset.
                             switch (status) {
                             case FAILED:
-                                PlainContent extraDetails = new PlainContent();
                                 if (fixupResultSet.hasNodeResults()) {
                                     try {
                                         List<FixupResult> nodeResults =
@@ -210,19 +209,18 @@ public class DefaultSSHSupportManager extends SSHSupportManager {
                                                     nodeResult.getNode();
                                                 StatusMessages<StatusMessage> messages =
                                                     details.getStatusMessages(node);
-                                                // A new error message is made for each node, and
-                                                // each names the full failed-node list. The same
-                                                // PlainContent object is reused for all errors, so
-                                                // every message points at the last error text set.
-                                                // Only the message for the last node becomes the
-                                                // overall status message.
-                                                overallMessage =
-                                                        new DefaultErrorMessage(SSHSupportErrorCode.FAILED_TO_ESTABLISH_SSH_CONNECTIVITY,
-                                                                                fixupResultSet.getFailedNodes());
+                                                // A new error message is made for each error of a
+                                                // node, with that error's text, and each names the
+                                                // full failed-node list. Only the message for the
+                                                // last error becomes the overall status message.
                                                 nodeSpecificErrors =
                                                         nodeResult.getErrors();
 
                                                 for (VerificationError error : nodeSpecificErrors) {
+                                                    overallMessage =
+                                                            new DefaultErrorMessage(SSHSupportErrorCode.FAILED_TO_ESTABLISH_SSH_CONNECTIVITY,
+                                                                                    fixupResultSet.getFailedNodes());
+                                                    PlainContent extraDetails = new PlainContent();
                                                     extraDetails.setContent(error.getErrorMessage());
                                                     overallMessage.getErrorInfo().setExtraDetails(extraDetails);
                                                     messages.add(overallMessage);
@@ -253,7 +251,7 @@ public class DefaultSSHSupportManager extends SSHSupportManager {
                                         nodeSet.removeAll(details.getUnconfiguredNodes());
                                         details.setConfiguredNodes(nodeSet);
                                         logger.log(Level.INFO,
-                                                   "SSH setup failed on the nodes:",
+                                                   "SSH setup failed on the nodes: {0}",
                                                    details.getUnconfiguredNodes());
                                     } else
                                         logger.log(Level.INFO,
@@ -277,11 +275,13 @@ public class DefaultSSHSupportManager extends SSHSupportManager {
                     } catch (VerificationException ve) {
                         logger.log(Level.WARNING,
                                    "Failed to establish SSH connectivity between the selected nodes due to invalid input",
-                                   ve.getMessage());
+                                   ve);
+                        details.setOverallStatusMessage(setupFailure(nodeSet, ve));
                     } catch (FixupException fe) {
                         logger.log(Level.WARNING,
                                    "SSH connection has failed for some of the nodes",
-                                   fe.getMessage());
+                                   fe);
+                        details.setOverallStatusMessage(setupFailure(nodeSet, fe));
                     } catch (Throwable e) {
                         logger.log(Level.WARNING,
                                    "Failed to establish SSH connectivity between the selected nodes",
@@ -304,6 +304,19 @@ public class DefaultSSHSupportManager extends SSHSupportManager {
         return details;
 
 
+    }
+
+    /**
+     * The error status message of a setup that CVU could not carry out on the nodes, with the
+     * reason as its extra details.
+     */
+    private static DefaultErrorMessage setupFailure(Set<String> nodes, Exception reason) {
+        DefaultErrorMessage message =
+            new DefaultErrorMessage(SSHSupportErrorCode.FAILED_TO_ESTABLISH_SSH_CONNECTIVITY, nodes);
+        PlainContent extraDetails = new PlainContent();
+        extraDetails.setContent(reason.getMessage());
+        message.getErrorInfo().setExtraDetails(extraDetails);
+        return message;
     }
 
     /**
@@ -621,6 +634,9 @@ public class DefaultSSHSupportManager extends SSHSupportManager {
                        "Failed to check SSH Connectivity using CVU.", e);
             throw new SSHSupportManagerException(e,
                                                  SSHSupportErrorCode.UNABLE_TO_GET_CONNECTIVITY_DETAILS);
+        } finally {
+            // The status line is cleared on every exit from the check.
+            Application.showStatus(null);
         }
         return details;
     }
