@@ -6,6 +6,7 @@ import com.jcraft.jsch.UserInfo;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.EnumSet;
 import java.util.List;
 import java.util.Set;
@@ -218,11 +219,8 @@ public class DefaultSSHSupportManager extends SSHSupportManager {
 
                                                 for (VerificationError error : nodeSpecificErrors) {
                                                     overallMessage =
-                                                            new DefaultErrorMessage(SSHSupportErrorCode.FAILED_TO_ESTABLISH_SSH_CONNECTIVITY,
-                                                                                    fixupResultSet.getFailedNodes());
-                                                    PlainContent extraDetails = new PlainContent();
-                                                    extraDetails.setContent(error.getErrorMessage());
-                                                    overallMessage.getErrorInfo().setExtraDetails(extraDetails);
+                                                            setupFailure(fixupResultSet.getFailedNodes(),
+                                                                         error.getErrorMessage());
                                                     messages.add(overallMessage);
                                                 }
                                             }
@@ -276,12 +274,12 @@ public class DefaultSSHSupportManager extends SSHSupportManager {
                         logger.log(Level.WARNING,
                                    "Failed to establish SSH connectivity between the selected nodes due to invalid input",
                                    ve);
-                        details.setOverallStatusMessage(setupFailure(nodeSet, ve));
+                        details.setOverallStatusMessage(setupFailure(nodeSet, ve.getMessage()));
                     } catch (FixupException fe) {
                         logger.log(Level.WARNING,
                                    "SSH connection has failed for some of the nodes",
                                    fe);
-                        details.setOverallStatusMessage(setupFailure(nodeSet, fe));
+                        details.setOverallStatusMessage(setupFailure(nodeSet, fe.getMessage()));
                     } catch (Throwable e) {
                         logger.log(Level.WARNING,
                                    "Failed to establish SSH connectivity between the selected nodes",
@@ -307,14 +305,14 @@ public class DefaultSSHSupportManager extends SSHSupportManager {
     }
 
     /**
-     * The error status message of a setup that CVU could not carry out on the nodes, with the
-     * reason as its extra details.
+     * The error status message of a setup that failed on the nodes, with the reason as its extra
+     * details.
      */
-    private static DefaultErrorMessage setupFailure(Set<String> nodes, Exception reason) {
+    private static DefaultErrorMessage setupFailure(Collection<String> nodes, String reason) {
         DefaultErrorMessage message =
             new DefaultErrorMessage(SSHSupportErrorCode.FAILED_TO_ESTABLISH_SSH_CONNECTIVITY, nodes);
         PlainContent extraDetails = new PlainContent();
-        extraDetails.setContent(reason.getMessage());
+        extraDetails.setContent(reason);
         message.getErrorInfo().setExtraDetails(extraDetails);
         return message;
     }
