@@ -179,7 +179,7 @@ public class FileUtils {
         // A missing file is not an error: nothing is logged and null is returned.
         if (file.exists()) {
             Set<PosixFilePermission> perms = 
-                PosixFilePermissions.fromString(permissions.toString());
+                PosixFilePermissions.fromString(permissions);
             Path path = file.toPath();
             try {
                 updatedPath = Files.setPosixFilePermissions(path, perms);

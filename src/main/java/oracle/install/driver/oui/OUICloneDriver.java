@@ -67,10 +67,9 @@ public abstract class OUICloneDriver extends OUISetupDriver<OracleCloneBean> {
     }
 
     public OUICloneDriver() {
-        SetupJob.OUISetupMode localSetupMode = SetupJob.OUISetupMode.CLONE;
         setupBean = new OracleCloneBean();
         stringResource = Application.getInstance().getResource(DriverConstants.STRING_RESOURCE_BUNDLE_NAME);
-        OUICommandHelper.setMode(localSetupMode);
+        OUICommandHelper.setMode(SetupJob.OUISetupMode.CLONE);
     }
 
     @Override

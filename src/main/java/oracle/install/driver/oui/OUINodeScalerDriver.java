@@ -38,8 +38,7 @@ public abstract class OUINodeScalerDriver<T> extends OUISetupDriver<T> {
     }
 
     public OUINodeScalerDriver() {
-        SetupJob.OUISetupMode localSetupMode = SetupJob.OUISetupMode.ADDNODE;
-        OUICommandHelper.setMode(localSetupMode);
+        OUICommandHelper.setMode(SetupJob.OUISetupMode.ADDNODE);
     }
     
     

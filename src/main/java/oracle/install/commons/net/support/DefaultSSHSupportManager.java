@@ -109,9 +109,7 @@ public class DefaultSSHSupportManager extends SSHSupportManager {
         // user-visible status and error text in this class comes from it, with an English fallback
         // given at each call.
         Application application = Application.getInstance();
-        String STRING_RESOURCE_BUNDLE_NAME =
-            StringResourceBundle.class.getName();
-        resource = application.getResource(STRING_RESOURCE_BUNDLE_NAME);
+        resource = application.getResource(StringResourceBundle.class.getName());
     }
 
     /**
