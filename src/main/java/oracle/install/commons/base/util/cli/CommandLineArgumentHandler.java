@@ -66,12 +66,8 @@ public class CommandLineArgumentHandler {
                 }
             }
         }
-        if (instanceMap.containsKey(toolName)) {
-            return instanceMap.get(toolName);
-        } else {
-            // The first thread to miss the key creates the handler; later callers get that one.
-            return instanceMap.computeIfAbsent(toolName, CommandLineArgumentHandler::new);
-        }
+        // The first caller for a tool creates its handler; later callers get that one.
+        return instanceMap.computeIfAbsent(toolName, CommandLineArgumentHandler::new);
     }
 
     /**
